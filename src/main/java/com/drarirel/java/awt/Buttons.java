@@ -4,7 +4,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 
-final class Buttons
+public final class Buttons
 {
     private Buttons()
     {
