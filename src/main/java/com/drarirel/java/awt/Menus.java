@@ -24,9 +24,8 @@ public final class Menus
             {
                 JMenuItem item = Caster.asJMenuItem(components[i]);
 
-                // Only the item text is lowercased, so a substring holding any uppercase letter
-                // never matches.
-                if (item.getText().toLowerCase(Locale.getDefault()).indexOf(substring) != -1)
+                if (item.getText().toLowerCase(Locale.getDefault())
+                        .indexOf(substring.toLowerCase(Locale.getDefault())) != -1)
                 {
                     return item;
                 }
