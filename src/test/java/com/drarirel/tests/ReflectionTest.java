@@ -24,6 +24,8 @@ class ReflectionTest
 	{
 		public static final int DOZEN = 12;
 
+		public static final String NAME = "calculator";
+
 		public int count;
 
 		public int times(final int a, final int b)
@@ -39,6 +41,16 @@ class ReflectionTest
 		public String kind(final int number)
 		{
 			return "number";
+		}
+
+		public String describe(final Object value)
+		{
+			return "object";
+		}
+
+		public Integer amount(final Integer number)
+		{
+			return number;
 		}
 	}
 
@@ -83,6 +95,15 @@ class ReflectionTest
 		assertEquals("text", Reflection.invokeBestMatch(new Calculator(), "kind", new Object[] {"seven"}));
 		assertThrows(IllegalArgumentException.class,
 				() -> Reflection.invokeBestMatch(new Calculator(), "times", new Object[] {"x", "2"}));
+	}
+
+	@Test
+	void bestMatchTakesOnlyParametersThatTheArgumentOrItsConstantFits()
+	{
+		assertEquals("object", Reflection.invokeBestMatch(new Calculator(), "describe", new Object[] {"x"}));
+		assertEquals("text", Reflection.invokeBestMatch(new Calculator(), "kind", new Object[] {"NAME"}));
+		assertThrows(IllegalArgumentException.class,
+				() -> Reflection.invokeBestMatch(new Calculator(), "amount", new Object[] {"x"}));
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.drarirel.java.lang.reflect;
 
 import com.drarirel.java.util.Arrays;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -194,16 +195,17 @@ public final class Reflection
 
 		if (parameterType.isInstance(suppliedArgument))
 		{
-			// The expression reduces to score * parameterTypeDepth. A String argument for a String
-			// parameter (depth 1) leaves a score of 1 unchanged.
-			result.setScore(result.getScore() * (suppliedClassDepth - (suppliedClassDepth - parameterTypeDepth)));
+			// The expression reduces to score * (parameterTypeDepth + 1), so an Object or interface
+			// parameter (depth 0) keeps the score and a String parameter (depth 1) doubles it.
+			result.setScore(result.getScore() * (suppliedClassDepth - (suppliedClassDepth - parameterTypeDepth) + 1));
 		}
 		else
 		{
 			int tempScore = result.getScore();
 
 			// Converts from the argument's toString, e.g. "42" for an int parameter becomes an
-			// Integer. A failed conversion scores 0, and doubling keeps it at 0.
+			// Integer. A failed conversion scores 0, and tripling keeps it at 0. Any other parameter
+			// that the argument doesn't fit scores 0.
 			if (parameterType.isPrimitive())
 			{
 				try
@@ -215,16 +217,22 @@ public final class Reflection
 				{
 					result.setScore(0);
 				}
-				result.setScore(result.getScore() * 2);
+				result.setScore(result.getScore() * 3);
+			}
+			else
+			{
+				result.setScore(0);
 			}
 			// Treats the argument's text as the name of a public static final field of thiz's
 			// class. tempScore starts from the score before any wrapping, and the higher result is
-			// kept.
+			// kept. A constant that the parameter can't take, unwrapped and widened for a primitive as
+			// invoke does, makes Array.set throw and scores 0.
 			try
 			{
 				Object value = getMatchingConstant(thiz.getClass(), suppliedArgument.toString());
+				Array.set(Array.newInstance(parameterType, 1), 0, value);
 				result.setObject(value);
-				tempScore *= 2;
+				tempScore *= 3;
 			}
 			catch (RuntimeException exception)
 			{
