@@ -31,8 +31,7 @@ public final class Reflection
 		}
 		catch (NoSuchMethodException | InstantiationException | IllegalAccessException | InvocationTargetException e)
 		{
-			String  notInstantiable=" is not instantiable with no arguments.";
-			throw new IllegalArgumentException(clazz + notInstantiable);
+			throw new IllegalArgumentException(clazz + " is not instantiable with no arguments.");
 		}
 	}
 
@@ -187,17 +186,13 @@ public final class Reflection
 		result.setScore(score);
 		result.setObject(suppliedArgument);
 
-		Class<?> suppliedArgumentClass = suppliedArgument.getClass();
-
 		int parameterTypeDepth = getInheritanceDepth(parameterType);
-
-		int suppliedClassDepth = getInheritanceDepth(suppliedArgumentClass);
 
 		if (parameterType.isInstance(suppliedArgument))
 		{
-			// The expression reduces to score * (parameterTypeDepth + 1), so an Object or interface
-			// parameter (depth 0) keeps the score and a String parameter (depth 1) doubles it.
-			result.setScore(result.getScore() * (suppliedClassDepth - (suppliedClassDepth - parameterTypeDepth) + 1));
+			// An Object or interface parameter (depth 0) keeps the score and a String parameter
+			// (depth 1) doubles it.
+			result.setScore(result.getScore() * (parameterTypeDepth + 1));
 		}
 		else
 		{
@@ -356,8 +351,8 @@ public final class Reflection
 			throw new IllegalArgumentException(primitiveClass.getName() + " is not a primitive class.");
 		}
 		// This seems unlikely to happen, but just in case it does we shouldn't go unnoticed.
-		String unfamiliarMessage	= "This method is not familiar with the class ";
-		throw new IllegalArgumentException(unfamiliarMessage + primitiveClass.getName()+".  It may be a new class, in which case the code in this method will need to be altered.");
+		throw new IllegalArgumentException("This method is not familiar with the class " + primitiveClass.getName()
+				+ ".  It may be a new class, in which case the code in this method will need to be altered.");
 	}
 
 	public static Object getMatchingConstant(final Class<?> clazz, final String name)
