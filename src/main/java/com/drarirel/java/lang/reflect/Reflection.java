@@ -57,10 +57,10 @@ public final class Reflection
 		}
 	}
 
-	public static Object invoke(final Class<?> clazz, final Object thiz, final String methodName, final Class[] args,
-			final Object[] arguments)
+	public static Object invoke(final Class<?> clazz, final Object thiz, final String methodName,
+			final Class[] parameterTypes, final Object[] arguments)
 	{
-		Method method = getMethod(clazz, methodName, args);
+		Method method = getMethod(clazz, methodName, parameterTypes);
 
 		return invoke(method, thiz, arguments);
 	}
@@ -68,11 +68,11 @@ public final class Reflection
 	/**
 	 * Finds public methods only, inherited ones included.
 	 */
-	public static Method getMethod(final Class<?> clazz, final String methodName, final Class[] args)
+	public static Method getMethod(final Class<?> clazz, final String methodName, final Class[] parameterTypes)
 	{
 		try
 		{
-			return clazz.getMethod(methodName, args);
+			return clazz.getMethod(methodName, parameterTypes);
 		}
 		catch (final SecurityException exception)
 		{
@@ -196,7 +196,7 @@ public final class Reflection
 		}
 		else
 		{
-			int tempScore = result.getScore();
+			int constantScore = result.getScore();
 
 			// Converts from the argument's toString, e.g. "42" for an int parameter becomes an
 			// Integer. A failed conversion scores 0, and tripling keeps it at 0. Any other parameter
@@ -219,24 +219,24 @@ public final class Reflection
 				result.setScore(0);
 			}
 			// Treats the argument's text as the name of a public static final field of thiz's
-			// class. tempScore starts from the score before any wrapping, and the higher result is
-			// kept. A constant that the parameter can't take, unwrapped and widened for a primitive as
+			// class. constantScore starts from the score before any wrapping, and the higher result
+			// is kept. A constant that the parameter can't take, unwrapped and widened for a primitive as
 			// invoke does, makes Array.set throw and scores 0.
 			try
 			{
 				Object value = getMatchingConstant(thiz.getClass(), suppliedArgument.toString());
 				Array.set(Array.newInstance(parameterType, 1), 0, value);
 				result.setObject(value);
-				tempScore *= 3;
+				constantScore *= 3;
 			}
 			catch (RuntimeException exception)
 			{
-				tempScore = 0;
+				constantScore = 0;
 			}
 
-			if (tempScore > result.getScore())
+			if (constantScore > result.getScore())
 			{
-				result.setScore(tempScore);
+				result.setScore(constantScore);
 			}
 		}
 		return result;
