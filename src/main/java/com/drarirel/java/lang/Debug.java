@@ -11,7 +11,8 @@ import java.util.Collection;
  * System.out.println() alone can't do.
  */
 public final class Debug
-{	private static final Collection<String> flags=new ArrayList<String>();
+{
+	private static final Collection<String> flags = new ArrayList<String>();
 
 	private Debug()
 	{
