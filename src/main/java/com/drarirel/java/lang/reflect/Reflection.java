@@ -220,8 +220,8 @@ public final class Reflection
 			}
 			// Treats the argument's text as the name of a public static final field of thiz's
 			// class. constantScore starts from the score before any wrapping, and the higher result
-			// is kept. A constant that the parameter can't take, unwrapped and widened for a primitive as
-			// invoke does, makes Array.set throw and scores 0.
+			// is kept. A constant that the parameter can't take, unwrapped and widened for a
+			// primitive as invoke does, makes Array.set throw and scores 0.
 			try
 			{
 				Object value = getMatchingConstant(thiz.getClass(), suppliedArgument.toString());
